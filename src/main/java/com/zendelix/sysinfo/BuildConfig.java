@@ -1,0 +1,5 @@
+package com.zendelix.sysinfo;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
