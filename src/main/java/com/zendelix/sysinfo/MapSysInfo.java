@@ -1,6 +1,7 @@
 package com.zendelix.sysinfo;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Menu;
@@ -109,6 +110,17 @@ public class MapSysInfo extends MapActivity implements RFActivityInterface{
 		mLoadView.onStop(this);
 	}
 	  
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mLoadView.onDestroy(this);
+	}
+	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		mLoadView.onActivityResult(this, requestCode, resultCode, data);
+	}    
 	  
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {

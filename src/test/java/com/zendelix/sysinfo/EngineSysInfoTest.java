@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import com.redfoundry.viz.LoadView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +108,32 @@ public class EngineSysInfoTest {
 		assertShows(map.get(), "Map", "Where this device is");
 		assertEquals(2, LoadView.viewStackDepth());
 		map.get().onBackPressed();
+		first.onBackPressed();
+	}
+
+	@Test
+	public void mapScreenHandsResultsAndDestroyToTheEngine() {
+		EngineSysInfo first = launch();
+		choose(first, "Map");
+		ActivityController<MapSysInfo> map = Robolectric.buildActivity(MapSysInfo.class, shadowOf(first).getNextStartedActivity()).setup();
+		final List<String> calls = new ArrayList<String>();
+		map.get().mLoadView = new LoadView() {
+			@Override
+			public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+				calls.add("result " + requestCode);
+			}
+
+			@Override
+			public void onDestroy(Activity activity) {
+				calls.add("destroy");
+			}
+		};
+		Intent pick = new Intent(Intent.ACTION_PICK);
+		map.get().startActivityForResult(pick, 7);
+		shadowOf(map.get()).receiveResult(pick, Activity.RESULT_OK, new Intent());
+		map.get().onBackPressed();
+		map.pause().stop().destroy();
+		assertEquals(Arrays.asList("result 7", "destroy"), calls);
 		first.onBackPressed();
 	}
 }
