@@ -74,22 +74,22 @@ public class EngineSysInfo extends Activity implements RFActivityInterface {
 		}
 		
 		// Only offer the map activity when the Google Maps library is present on the device
-		Class myClass = null;
+		Class mapClass = null;
 		ClassLoader parent = this.getClassLoader();
-		String s = this.getFilesDir().getAbsolutePath();
+		String optimizedDirectory = this.getFilesDir().getAbsolutePath();
 		// Probe loader for the system maps jar; its optimized dex output goes to the app files
 		// directory.
-		DexClassLoader loader = new DexClassLoader("/system/framework/com.google.android.maps.jar",s,null,parent);
-    	// If the class is not found, myClass stays null and LoadView is given no map activity.
+		DexClassLoader loader = new DexClassLoader("/system/framework/com.google.android.maps.jar",optimizedDirectory,null,parent);
+    	// If the class is not found, mapClass stays null and LoadView is given no map activity.
     	try {
-    		Class myclass = loader.loadClass("com.google.android.maps.MapActivity");
-			if(myclass != null) {
-				myClass = MapSysInfo.class;
+    		Class mapsLibraryClass = loader.loadClass("com.google.android.maps.MapActivity");
+			if(mapsLibraryClass != null) {
+				mapClass = MapSysInfo.class;
 			}
 		} catch (ClassNotFoundException e) {
 		}
 
-	    mLoadView.onCreate(this, EngineSysInfo.class, myClass, savedInstanceState, APP_XML_FILE, APP_XML_ROOT);
+	    mLoadView.onCreate(this, EngineSysInfo.class, mapClass, savedInstanceState, APP_XML_FILE, APP_XML_ROOT);
 	}
 	  
 	@Override
