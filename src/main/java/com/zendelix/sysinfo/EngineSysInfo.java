@@ -63,7 +63,6 @@ public class EngineSysInfo extends Activity implements RFActivityInterface {
 		// Cache clearing and the app code are applied only while LoadView.isEmpty() reports true.
 		if (LoadView.isEmpty()) {
 			if (fClearCache) {
-				// 5 * 1024 * 1024 = 5,242,880 bytes.
 				int CACHE_REMOVE = 5 * 1024 * 1024; // 5MB
 		        TextCache textCache = new TextCache(this);
 		        textCache.clearCache(this, 0, 0, CACHE_REMOVE);
