@@ -26,7 +26,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The app's jobs as a user reaches them: launch, menu, back, rotate. The engine's view stack lives
+ * The app as a user reaches it: launch, menu, back, rotate, results. The engine's view stack lives
  * for the process, so each test ends with its activities backed out.
  */
 @RunWith(RobolectricTestRunner.class)
